@@ -33,7 +33,7 @@ public final class SpriteSheet
             halfHeight    = frameHeight / 2;
         }
 
-        catch (Exception e) { }
+        catch (Exception e) { throw new RuntimeException(e.toString()); }
     }
 
     // Bit 1 centres vertically and bit 2 centres horizontally here.

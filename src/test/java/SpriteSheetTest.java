@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -35,12 +36,16 @@ public final class SpriteSheetTest
     }
 
     @Test
-    public void loadsFrameSizesAndIgnoresMissingImage()
+    public void loadsFrameSizesAndRejectsMissingImage()
     {
         assertEquals("16 12 8 6", sheet.frameWidth + " " + sheet.frameHeight + " "
             + sheet.halfWidth + " " + sheet.halfHeight);
-        SpriteSheet missing = new SpriteSheet("/missing.png", 4, 2);
-        assertEquals(0, missing.frameWidth | missing.frameHeight | missing.halfWidth | missing.halfHeight);
+        try
+        {
+            new SpriteSheet("/missing.png", 4, 2);
+            fail();
+        }
+        catch (RuntimeException e) { }
     }
 
     @Test
