@@ -53,7 +53,7 @@ public final class SpriteSheet
         // This resets the clip to the full 176x220 area, undoing any one-frame clip left by
         // drawFrame.
         g.setClip(0, 0, 176, 220);
-        g.drawImage(image, x, y, 20);
+        g.drawImage(image, x, y, Graphics.TOP | Graphics.LEFT);
     }
 
     final void drawFrame(Graphics g, int x, int y, int frame, int anchor)
